@@ -104,7 +104,7 @@ public class a0 {
 		final int len = values.length;
 		Arrays.fill(stats, 0f);
 		System.arraycopy(values, 0, this.f, 0, values.length);
-		Arrays.sort(this.f);
+		Arrays.sort(this.f, 0, len);
 		// For an even length the middle two are averaged: sorted 1, 2, 3, 4 gives 2.5.
 		if (len % 2 == 0)
 			stats[0] = (this.f[len / 2 - 1] + this.f[len / 2]) / 2;

@@ -165,7 +165,7 @@ public class AppConfig {
         if (bottomMenu && layoutConfig != null && !layoutConfig.getBottomMenu().getItems().isEmpty()) {
             List<LayoutItem> layoutItems = layoutConfig.getBottomMenu().getItems();
             List<Integer> positions = new ArrayList<>(); //被移除的position
-            for (int i = 0; i < layoutItems.size(); i++) {
+            for (int i = layoutItems.size() - 1; i >= 0; i--) {
                 LayoutItem item = layoutItems.get(i);
                 if ((TextUtils.isEmpty(item.getUrl()) &&
                         TextUtils.isEmpty(item.getJsFunction())) ||
@@ -185,7 +185,7 @@ public class AppConfig {
         if (leftMenu && layoutConfig != null && !layoutConfig.getLeftMenu().getItems().isEmpty()) {
             List<LayoutItem> layoutItems = layoutConfig.getLeftMenu().getItems();
             List<Integer> positions = new ArrayList<>(); //被移除的position
-            for (int i = 0; i < layoutItems.size(); i++) {
+            for (int i = layoutItems.size() - 1; i >= 0; i--) {
                 LayoutItem item = layoutItems.get(i);
                 // A left-menu item is kept only if it has a URL or a function, and also a
                 // non-empty title.
@@ -581,7 +581,7 @@ public class AppConfig {
     public boolean privacyStatementOpen; //隐私声明
 
     @XStreamAlias(value = "browserOpenPrivacy")
-    public boolean browserOpenPrivacy; //用浏览器打开隐私声明
+    public boolean openLinksInBrowser; //用浏览器打开隐私声明
 
     @XStreamAlias(value = "isOpenSplash")
     public boolean splashOpen; //是否显示启动页

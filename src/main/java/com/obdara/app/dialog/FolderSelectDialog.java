@@ -100,8 +100,8 @@ public class FolderSelectDialog extends Dialog {
         folderListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Clicking a file only does nothing here; files are never selected by clicks, so
-                // the selected position stays -1 after every load.
+                // A folder click enters it; a file click selects it, and every load resets the
+                // selected position to -1.
                 if (folderAdapter.getItem(position).isDirectory()) {
                     setCurrentPath(folderAdapter.getItem(position).getAbsolutePath());
                     // Clear before loading, otherwise addAll appends the new directory below the
@@ -109,6 +109,8 @@ public class FolderSelectDialog extends Dialog {
                     folderAdapter.clear();
                     loadFiles();
                     folderAdapter.notifyDataSetChanged();
+                } else {
+                    folderAdapter.setSelectedPosition(position);
                 }
             }
         });
@@ -120,8 +122,7 @@ public class FolderSelectDialog extends Dialog {
             if (suffixFilters == null) {
                 pickListener.onPickEvent(currentPath);
             } else {
-                // Index -1 is passed whenever nothing is selected; the file is null-checked, but
-                // what getItem does with -1 depends on CommonAdapter.
+                // Index -1 is passed whenever nothing is selected; getItem gives null for it.
                 File file = folderAdapter.getItem(folderAdapter.getSelectedPosition());
                 pickListener.onPickEvent(file == null ? null : file.getAbsolutePath());
             }
