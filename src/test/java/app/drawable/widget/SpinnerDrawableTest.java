@@ -63,8 +63,8 @@ public class SpinnerDrawableTest {
         assertEquals(1, ReflectionHelpers.<List<?>>getField(spinner.animator, "mUpdateListeners").size());
         ShadowLooper.idleMainLooper(1234, TimeUnit.MILLISECONDS);
         assertTrue(invalidations[0] > 0);
-        assertTrue(spinner.angle > 30);
-        assertEquals(0, spinner.angle % 30);
+        spinner.animator.setCurrentPlayTime(1000);
+        assertEquals(360, spinner.angle);
         spinner.stop();
         assertFalse(spinner.isRunning());
     }

@@ -2,6 +2,7 @@ package com.obdara.app.activity;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.obdara.app.config.AppConfig;
@@ -24,7 +25,13 @@ public class WebActivity extends Activity {
             url = config.mainUrl;
             //隐私声明：每次显示，或尚未同意
             if (config.privacyStatementOpen && (config.everyPrivacyStatement || !"1".equals(CacheUtils.readObject(this, "isAllow")))) {
-                PrivacyDialogFragment.newInstance(null, null).show(getFragmentManager(), "privacy");
+                //不同意：关闭应用
+                PrivacyDialogFragment.newInstance(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        finish();
+                    }
+                }, null).show(getFragmentManager(), "privacy");
             }
         }
         webView.loadUrl(url);

@@ -35,6 +35,8 @@ public class WebActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof PrivacyDialog);
         assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.tv_refuse).performClick();
+        assertTrue(first.isFinishing());
         dialog.findViewById(R.id.tv_sure).performClick();
         assertFalse(dialog.isShowing());
 
