@@ -11,8 +11,9 @@ public class y2 {
 		for (int k = 0; k < n; k++) {
 			for (int t = 0; t < n; t++) {
 				final double angle = -2 * Math.PI * ((long) k * t % n) / n;
-				outRe[k] += re[t] * Math.cos(angle) - im[t] * Math.sin(angle);
-				outIm[k] += re[t] * Math.sin(angle) + im[t] * Math.cos(angle);
+				final double cos = Math.cos(angle), sin = Math.sin(angle);
+				outRe[k] += re[t] * cos - im[t] * sin;
+				outIm[k] += re[t] * sin + im[t] * cos;
 			}
 		}
 		System.arraycopy(outRe, 0, re, 0, n);
