@@ -50,7 +50,7 @@ implements Animatable, ValueAnimator.AnimatorUpdateListener {
 		// Each pass adds another 30 degree rotation inside the save/restore, placing 12 dots
 		// around the center with rising alpha.
 		for (int i = 0; i < 12; ++i) {
-			this.paint.setAlpha(17 * (i + 5));
+			this.paint.setAlpha(17 * (i + 4));
 			canvas.rotate(360 / 12f, width / 2f, height / 2f);
 			canvas.drawPath(this.dotPath, this.paint);
 		}

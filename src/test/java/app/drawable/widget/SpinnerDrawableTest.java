@@ -37,7 +37,7 @@ public class SpinnerDrawableTest {
         });
         List<Integer> expected = new ArrayList<>();
         for (int i = 0; i < 12; i++) {
-            expected.add(17 * (i + 5));
+            expected.add(17 * (i + 4));
         }
         assertEquals(expected, alphas);
     }
