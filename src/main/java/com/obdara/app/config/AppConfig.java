@@ -286,7 +286,7 @@ public class AppConfig {
     public AppConfig initialize(Context context) {
         this.context = context;
         if (INSTANCE == null) {
-            new Throwable("先调用getInstance()方法");
+            throw new IllegalStateException("先调用getInstance()方法");
         }
         // The UI theme is loaded once and kept across repeated initialize calls.
         if (uiTheme == null) {
