@@ -16,6 +16,7 @@ import com.kkoecb.kwryald.R;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
@@ -142,24 +143,26 @@ public class FolderSelectDialog extends Dialog {
     //加载文件列表
     private void loadFiles() {
         List<File> files = new ArrayList<>();
-        // listFiles returns null for an unreadable or missing path; the early return leaves the
-        // adapter empty, with no parent entry to go back.
+        // listFiles returns null for an unreadable or missing path; it is then listed as empty,
+        // so the parent entry still leads back.
         File locationFileList[] = new File(currentPath).listFiles();//获得子目录的File集合
-        //无法读取当前目录时直接返回
-        if (locationFileList == null) return;
+        //无法读取当前目录时按空目录处理
+        if (locationFileList == null) locationFileList = new File[0];
 
         //过滤文件
         for (File file : locationFileList) {
             if (file.isDirectory()) {//将子目录添加到列表中
                 files.add(file);
             } else if (suffixFilters != null && suffixFilters.length > 0) {
-                // Only the first filter is checked for "*"; with {".txt", "*"} the "*" is matched
-                // as a literal suffix.
-                if ("*".equals(suffixFilters[0])) {//包含“*”则代表任意文件
+                // A "*" anywhere in the filters lists every file.
+                if (Arrays.asList(suffixFilters).contains("*")) {//包含“*”则代表任意文件
                     files.add(file);
                 } else for (int i = 0; i < suffixFilters.length; i++) {
-                    //只有指定后缀名的文件才会被添加
-                    if (file.getAbsolutePath().endsWith(suffixFilters[i])) files.add(file);
+                    //只有指定后缀名的文件才会被添加，每个文件只添加一次
+                    if (file.getAbsolutePath().endsWith(suffixFilters[i])) {
+                        files.add(file);
+                        break;
+                    }
                 }
             }
         }

@@ -73,9 +73,8 @@ public class PrivacyDialog extends Dialog {
                         break;
                     }
                     int end = index + privacy_statement_clause_text_left.length();
-                    // Searching resumes one character past the match, so a second occurrence
-                    // directly adjacent to the first (no character between them) is not linked.
-                    i = end + 1;
+                    // Searching resumes right after the match, so an adjacent occurrence is linked too.
+                    i = end;
                     // Captured per span; an empty URL makes the link inert rather than hiding it.
                     String url = privacy_statement_clause_url_left;
                     spannable.setSpan(new ClickableSpan() {
@@ -117,7 +116,7 @@ public class PrivacyDialog extends Dialog {
                         break;
                     }
                     int end = index + privacy_statement_clause_text_right.length();
-                    i = end + 1;
+                    i = end;
                     String url = privacy_statement_clause_url_right;
                     spannable.setSpan(new ClickableSpan() {
                         public void onClick(View widget) {

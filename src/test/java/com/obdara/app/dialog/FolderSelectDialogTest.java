@@ -91,6 +91,22 @@ public class FolderSelectDialogTest {
     }
 
     @Test
+    public void aFolderThatCannotBeListedStillLeadsBack() {
+        FolderSelectDialog dialog = open();
+        // The tests run as root, who may list any real folder; this one only claims to be a folder.
+        ReflectionHelpers.<FolderSelectDialog.FolderAdapter>getField(dialog, "folderAdapter").addAll(Arrays.asList(new File(root, "locked") {
+            @Override
+            public boolean isDirectory() {
+                return true;
+            }
+        }));
+        click(dialog, 2);
+        assertEquals(Arrays.asList("上级/"), rows(dialog));
+        click(dialog, 0);
+        assertEquals(Arrays.asList("A", "b"), rows(dialog));
+    }
+
+    @Test
     public void cancelDismissesWithoutPicking() {
         FolderSelectDialog dialog = open();
         dialog.findViewById(R.id.cancel_tv).performClick();
