@@ -13,7 +13,7 @@ public final class ViewPropertyCompat {
 	 * through ViewTransformAnimation. On newer versions the View setters are called directly.
 	 */
 
-	private static final class LegacyViewProperties {
+	private static final class HoneycombViewProperties {
 		/**
 		 * These call the View transformation setters, which exist only from API 11. They are
 		 * reached only when useLegacyTransform is false.
@@ -57,7 +57,7 @@ public final class ViewPropertyCompat {
 		if (ViewTransformAnimation.useLegacyTransform) {
 			ViewTransformAnimation.forView(view).setAlpha(value);
 		} else {
-			LegacyViewProperties.setAlpha(view, value);
+			HoneycombViewProperties.setAlpha(view, value);
 		}
 	}
 
@@ -65,7 +65,7 @@ public final class ViewPropertyCompat {
 		if (ViewTransformAnimation.useLegacyTransform) {
 			ViewTransformAnimation.forView(view).setPivotX(value);
 		} else {
-			LegacyViewProperties.setPivotX(view, value);
+			HoneycombViewProperties.setPivotX(view, value);
 		}
 	}
 
@@ -73,7 +73,7 @@ public final class ViewPropertyCompat {
 		if (ViewTransformAnimation.useLegacyTransform) {
 			ViewTransformAnimation.forView(view).setPivotY(value);
 		} else {
-			LegacyViewProperties.setPivotY(view, value);
+			HoneycombViewProperties.setPivotY(view, value);
 		}
 	}
 
@@ -81,7 +81,7 @@ public final class ViewPropertyCompat {
 		if (ViewTransformAnimation.useLegacyTransform) {
 			ViewTransformAnimation.forView(view).setRotation(value);
 		} else {
-			LegacyViewProperties.setRotation(view, value);
+			HoneycombViewProperties.setRotation(view, value);
 		}
 	}
 
@@ -89,7 +89,7 @@ public final class ViewPropertyCompat {
 		if (ViewTransformAnimation.useLegacyTransform) {
 			ViewTransformAnimation.forView(view).setRotationY(value);
 		} else {
-			LegacyViewProperties.setRotationY(view, value);
+			HoneycombViewProperties.setRotationY(view, value);
 		}
 	}
 
@@ -97,7 +97,7 @@ public final class ViewPropertyCompat {
 		if (ViewTransformAnimation.useLegacyTransform) {
 			ViewTransformAnimation.forView(view).setScaleX(value);
 		} else {
-			LegacyViewProperties.setScaleX(view, value);
+			HoneycombViewProperties.setScaleX(view, value);
 		}
 	}
 
@@ -105,7 +105,7 @@ public final class ViewPropertyCompat {
 		if (ViewTransformAnimation.useLegacyTransform) {
 			ViewTransformAnimation.forView(view).setScaleY(value);
 		} else {
-			LegacyViewProperties.setScaleY(view, value);
+			HoneycombViewProperties.setScaleY(view, value);
 		}
 	}
 
@@ -113,7 +113,7 @@ public final class ViewPropertyCompat {
 		if (ViewTransformAnimation.useLegacyTransform) {
 			ViewTransformAnimation.forView(view).setTranslationX(value);
 		} else {
-			LegacyViewProperties.setTranslationX(view, value);
+			HoneycombViewProperties.setTranslationX(view, value);
 		}
 	}
 }
