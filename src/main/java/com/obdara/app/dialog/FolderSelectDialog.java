@@ -71,10 +71,10 @@ public class FolderSelectDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.select_folder_dialog);
 
-        titleView = (TextView) findViewById(R.id.title_tv);
-        folderListView = (ListView) findViewById(R.id.folder_lv);
-        cancelView = (TextView) findViewById(R.id.cancel_tv);
-        okView = (TextView) findViewById(R.id.ok_tv);
+        titleView = findViewById(R.id.title_tv);
+        folderListView = findViewById(R.id.folder_lv);
+        cancelView = findViewById(R.id.cancel_tv);
+        okView = findViewById(R.id.ok_tv);
 
         cancelView.setOnClickListener(new View.OnClickListener() {
             @Override

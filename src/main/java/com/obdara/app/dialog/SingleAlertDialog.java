@@ -42,8 +42,8 @@ public class SingleAlertDialog extends Dialog {
         @SuppressLint("InflateParams")
         View layout = inflater.inflate(R.layout.single_alert_dialog, null);
 
-        contentView = (TextView) layout.findViewById(R.id.tvContent);
-        okButton = (TextView) layout.findViewById(R.id.tv_ok);
+        contentView = layout.findViewById(R.id.tvContent);
+        okButton = layout.findViewById(R.id.tv_ok);
         // Set only at build time; showInfo later overrides the label.
         okButton.setText(defaultButtonText);
 
@@ -67,9 +67,9 @@ public class SingleAlertDialog extends Dialog {
             okButton.setOnClickListener(this.clickListener);
         }
 
-        titleView = (TextView) layout.findViewById(R.id.tvTitle);
-        siteView = (TextView) layout.findViewById(R.id.tvSite);
-        companyView = (TextView) layout.findViewById(R.id.tvCompany);
+        titleView = layout.findViewById(R.id.tvTitle);
+        siteView = layout.findViewById(R.id.tvSite);
+        companyView = layout.findViewById(R.id.tvCompany);
     }
 
     public void showInfo(String title, String content, String site, String company, String okButtonTxt) {
