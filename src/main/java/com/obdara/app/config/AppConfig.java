@@ -54,7 +54,6 @@ public class AppConfig {
      * @see #getInstance(Context)
      */
     private AppConfig(Context context) {
-        new ArrayList<>();
         this.context = context;
         UpdateMode bottom = (UpdateMode) CacheUtils.readObject(context, "bottom_json");   //获取底部json
         // The downloaded layout file is used only when both of these hold: the cached
@@ -164,14 +163,12 @@ public class AppConfig {
         // a selected icon. Filtering happens only while bottomMenu is on.
         if (bottomMenu && layoutConfig != null && !layoutConfig.getBottomMenu().getItems().isEmpty()) {
             List<LayoutItem> layoutItems = layoutConfig.getBottomMenu().getItems();
-            List<Integer> positions = new ArrayList<>(); //被移除的position
             for (int i = layoutItems.size() - 1; i >= 0; i--) {
                 LayoutItem item = layoutItems.get(i);
                 if ((TextUtils.isEmpty(item.getUrl()) &&
                         TextUtils.isEmpty(item.getJsFunction())) ||
                         TextUtils.isEmpty(item.getIcon()) ||   //tab 图片
                         TextUtils.isEmpty(item.getSelectedIcon())) {      //图片
-                    positions.add(i);
                     layoutConfig.getBottomMenu().getItems().remove(i);
                 }
             }
@@ -184,17 +181,14 @@ public class AppConfig {
     private void removeInvalidLeftMenuItems() {
         if (leftMenu && layoutConfig != null && !layoutConfig.getLeftMenu().getItems().isEmpty()) {
             List<LayoutItem> layoutItems = layoutConfig.getLeftMenu().getItems();
-            List<Integer> positions = new ArrayList<>(); //被移除的position
             for (int i = layoutItems.size() - 1; i >= 0; i--) {
                 LayoutItem item = layoutItems.get(i);
                 // A left-menu item is kept only if it has a URL or a function, and also a
                 // non-empty title.
                 if (TextUtils.isEmpty(item.getUrl()) &&
                         TextUtils.isEmpty(item.getFunction())) {
-                    positions.add(i);
                     layoutConfig.getLeftMenu().getItems().remove(i);
                 } else if (TextUtils.isEmpty(item.getTitle())) {   //item文字为空
-                    positions.add(i);
                     layoutConfig.getLeftMenu().getItems().remove(i);
                 }
             }

@@ -25,7 +25,6 @@ public class PrivacyDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog dialog = new PrivacyDialog(getActivity(), refuseListener, sureListener);
-        return dialog;
+        return new PrivacyDialog(getActivity(), refuseListener, sureListener);
     }
 }
