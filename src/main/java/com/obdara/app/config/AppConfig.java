@@ -794,7 +794,7 @@ public class AppConfig {
     public boolean jsDownloadFile; //js下载文件
 
     @XStreamAlias(value = "back_key_func")
-    public int backKeyFunction1;   //硬件按键返回键的功能
+    public int backKeyFunction;   //硬件按键返回键的功能
 
     @XStreamAlias(value = "todayOpenNumber")
     public int todayOpenNumber;     //今日第n次打开
