@@ -35,39 +35,39 @@ public class a0 {
 			final int length = r.c;
 			final double fractionSec = 1.0 / length;
 
-			a(this.a, 0, a_2.TIME, aX, fractionSec);
-			a(this.a, 8, a_2.FFT, aX, fractionSec);
-			a(this.a, 15, a_2.TIME, aY, fractionSec);
-			a(this.a, 23, a_2.FFT, aY, fractionSec);
-			a(this.a, 30, a_2.TIME, this.e, fractionSec);
-			a(this.a, 38, a_2.FFT, this.e, fractionSec);
+			a(this.a, 0, Domain.TIME, aX, fractionSec);
+			a(this.a, 8, Domain.FFT, aX, fractionSec);
+			a(this.a, 15, Domain.TIME, aY, fractionSec);
+			a(this.a, 23, Domain.FFT, aY, fractionSec);
+			a(this.a, 30, Domain.TIME, this.e, fractionSec);
+			a(this.a, 38, Domain.FFT, this.e, fractionSec);
 
 			a(this.d, aX);
 			// features 45-80
 			System.arraycopy(this.d, 0, this.a, 45, this.d.length);
 
 			final double[] mX = values[6];
-			a(this.a, 81, a_2.TIME, mX, fractionSec);
-			a(this.a, 89, a_2.FFT, mX, fractionSec);
+			a(this.a, 81, Domain.TIME, mX, fractionSec);
+			a(this.a, 89, Domain.FFT, mX, fractionSec);
 
 			final double[] mY = values[7];
-			a(this.a, 96, a_2.TIME, mY, fractionSec);
-			a(this.a, 104, a_2.FFT, mY, fractionSec);
+			a(this.a, 96, Domain.TIME, mY, fractionSec);
+			a(this.a, 104, Domain.FFT, mY, fractionSec);
 
 			final double[] bX = values[8];
-			a(this.a, 111, a_2.TIME, bX, fractionSec);
-			a(this.a, 119, a_2.FFT, bX, fractionSec);
+			a(this.a, 111, Domain.TIME, bX, fractionSec);
+			a(this.a, 119, Domain.FFT, bX, fractionSec);
 
 			final double[] bY = values[9];
-			a(this.a, 126, a_2.TIME, bY, fractionSec);
-			a(this.a, 134, a_2.FFT, bY, fractionSec);
+			a(this.a, 126, Domain.TIME, bY, fractionSec);
+			a(this.a, 134, Domain.FFT, bY, fractionSec);
 
 			//features 141	total
 			return this.a;
 		}
 	}
 
-	public enum a_2 {
+	public enum Domain {
 		TIME, FFT
 	}
 
@@ -76,16 +76,16 @@ public class a0 {
 	}
 
 	public final void a(final double[] features, final int offset,
-			final a_2 domain, final double[] values,
+			final Domain domain, final double[] values,
 			final double fractionSecond) {
-		if (domain == a_2.TIME) {
+		if (domain == Domain.TIME) {
 			// Timedomain stats 8 features
 			b(this.b, values);
 			System.arraycopy(this.b, 0, features, offset, this.b.length);
-		} else if (domain == a_2.FFT) {
-			a(this.c_4, values, fractionSecond);
+		} else if (domain == Domain.FFT) {
+			a(this.c, values, fractionSecond);
 			// 7 features
-			System.arraycopy(this.c_4, 0, features, offset, this.c_4.length);
+			System.arraycopy(this.c, 0, features, offset, this.c.length);
 		}
 	}
 
@@ -138,9 +138,9 @@ public class a0 {
 		stats[2] = zeroCnt; // count
 		System.arraycopy(this.b, 0, stats, 3, this.b.length);
 
-		a(this.c_4, this.g, zero);
+		a(this.c, this.g, zero);
 		//features 11-17
-		System.arraycopy(this.c_4, 0, stats, 11, this.c_4.length);
+		System.arraycopy(this.c, 0, stats, 11, this.c.length);
 
 		Arrays.fill(this.g, 0.0f);
 		double totZrop = 0;
@@ -163,9 +163,9 @@ public class a0 {
 		stats[18] = zeroCnt; // count
 		System.arraycopy(this.b, 0, stats, 19, this.b.length);
 
-		a(this.c_4, this.g, zero);
+		a(this.c, this.g, zero);
 		//features 27-33
-		System.arraycopy(this.c_4, 0, stats, 27, this.c_4.length);
+		System.arraycopy(this.c, 0, stats, 27, this.c.length);
 		//spread around the mean
 		stats[34] = this.f[len - 1] - mean;
 		stats[35] = mean - this.f[0];
@@ -375,7 +375,7 @@ public class a0 {
 	 * Buffers for the time domain (8) and spectrum (7) features
 	 */
 	public double[] b = new double[8];
-	public double[] c_4 = new double[7];
+	public double[] c = new double[7];
 	public double[] d = new double[36];
 	public double[] e = new double[128];
 	public double[] f = new double[128];
