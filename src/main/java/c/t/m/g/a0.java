@@ -24,7 +24,7 @@ public class a0 {
 		// block 7, so 7 series give 105. The 36 stats of aX at 45-80 bring the total to 141.
 		synchronized (this) {
 			//small feature vector
-			Arrays.fill(this.a, 0.0000000);
+			Arrays.fill(this.a, 0.0);
 			final double[] aX = values[3];
 			final double[] aY = values[4];
 			final double[] aZ = values[5];
@@ -32,8 +32,7 @@ public class a0 {
 			for (int i = 0; i < aZ.length; i++) {
 				this.e[i] = aZ[i] - aZ[0];
 			}
-			final int length = r.c;
-			final double fractionSec = 1.0 / length;
+			final double fractionSec = 1.0 / r.c;
 
 			a(this.a, 0, Domain.TIME, aX, fractionSec);
 			a(this.a, 8, Domain.FFT, aX, fractionSec);
@@ -109,61 +108,61 @@ public class a0 {
 		if (len % 2 == 0)
 			stats[0] = (this.f[len / 2 - 1] + this.f[len / 2]) / 2;
 		else
-			stats[0] = this.f[(int) Math.floor((len + 0) / 2.0)];
+			stats[0] = this.f[len / 2];
 		stats[1] = (this.f[0] + this.f[len - 1]) / 2;
 		final double mean = h3.b(values);
-		double zero = 1.0 / r.c;
+		final double fractionSec = 1.0 / r.c;
 
 		Arrays.fill(this.g, 0.0f);
-		double totNrop = 0;
-		int zeroCnt = 0;
+		double meanAbove = 0;
+		int count = 0;
 		for (int i = 0; i < values.length; i++) {
 			if (values[i] > mean) {
-				this.g[zeroCnt] = values[i];
-				totNrop += values[i];
-				zeroCnt++;
+				this.g[count] = values[i];
+				meanAbove += values[i];
+				count++;
 			}
 		}
-		if (zeroCnt != 0) {
-			totNrop /= zeroCnt;
+		if (count != 0) {
+			meanAbove /= count;
 		}
 
 		// The selected values are centered in the 128 entries of g. The range stats below use only
 		// the centered part, while the spectrum sees the whole padded g.
-		a(this.g, zeroCnt, totNrop);
-		final int add = (this.g.length - zeroCnt) / 2;
-		a(this.b, this.g, add, add + zeroCnt);
+		a(this.g, count, meanAbove);
+		final int add = (this.g.length - count) / 2;
+		a(this.b, this.g, add, add + count);
 
 		//features above the mean 2-10
-		stats[2] = zeroCnt; // count
+		stats[2] = count;
 		System.arraycopy(this.b, 0, stats, 3, this.b.length);
 
-		a(this.c, this.g, zero);
+		a(this.c, this.g, fractionSec);
 		//features 11-17
 		System.arraycopy(this.c, 0, stats, 11, this.c.length);
 
 		Arrays.fill(this.g, 0.0f);
-		double totZrop = 0;
-		zeroCnt = 0;
+		double meanBelow = 0;
+		count = 0;
 		for (int i = 0; i < values.length; i++) {
 			if (values[i] < mean) {
-				this.g[zeroCnt] = values[i];
-				totZrop += values[i];
-				zeroCnt++;
+				this.g[count] = values[i];
+				meanBelow += values[i];
+				count++;
 			}
 		}
-		if (zeroCnt != 0) {
-			totZrop /= zeroCnt;
+		if (count != 0) {
+			meanBelow /= count;
 		}
-		a(this.g, zeroCnt, totZrop);
-		final int add2 = (this.g.length - zeroCnt) / 2;
-		a(this.b, this.g, add2, add2 + zeroCnt);
+		a(this.g, count, meanBelow);
+		final int add2 = (this.g.length - count) / 2;
+		a(this.b, this.g, add2, add2 + count);
 
 		//features below the mean 18-26
-		stats[18] = zeroCnt; // count
+		stats[18] = count;
 		System.arraycopy(this.b, 0, stats, 19, this.b.length);
 
-		a(this.c, this.g, zero);
+		a(this.c, this.g, fractionSec);
 		//features 27-33
 		System.arraycopy(this.c, 0, stats, 27, this.c.length);
 		//spread around the mean
@@ -245,9 +244,9 @@ public class a0 {
 		if (variance != 0) {
 			crest = mean / variance;
 		}
-		double noneZero = 0;
+		double crossingSpacing = 0;
 		if (zeroxCount > 1) {
-			noneZero = (lastZerox - firstZerox) / (zeroxCount - 1.0);
+			crossingSpacing = (lastZerox - firstZerox) / (zeroxCount - 1.0);
 		}
 		stats[0] = mean;
 		stats[1] = variance;
@@ -256,19 +255,19 @@ public class a0 {
 		stats[4] = min;
 		stats[5] = max - min;
 		stats[6] = zeroxCount;
-		stats[7] = noneZero;
+		stats[7] = crossingSpacing;
 	}
 
 	/**
 	 * 
 	 * spectrum estimation. Buffers are reallocated only when the input length changes.
 	 */
-	public void a(double[] stats, double[] values, double secondsIntervel) {
+	public void a(double[] stats, double[] values, double secondsInterval) {
 		final int length = values.length;
 		final int hplen = length / 2 + 1;
 
 		// The buffers and the Hann window are rebuilt only when the length changes. l also depends
-		// on secondsIntervel, but it is not recomputed for a new interval at the same length.
+		// on secondsInterval, but it is not recomputed for a new interval at the same length.
 		if (this.h == null || this.h.length != length) {
 			this.h = new double[length];
 			this.i = new double[length];
@@ -281,7 +280,7 @@ public class a0 {
 			for (int i = 0; i < this.l.length; i++) {
 				// l spans 0 to half the sample rate: an interval of 0.02 s with 128 samples (hplen
 				// 65) gives l[64] = 50/2 = 25.
-				this.l[i] = (i * (1.0 / secondsIntervel)) / 2.0 / (hplen - 1);
+				this.l[i] = (i * (1.0 / secondsInterval)) / 2.0 / (hplen - 1);
 			}
 		}
 
